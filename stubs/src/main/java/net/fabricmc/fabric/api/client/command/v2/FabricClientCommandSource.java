@@ -1,0 +1,9 @@
+// Stand-in for Fabric API, written for this mod's build; not the real library.
+package net.fabricmc.fabric.api.client.command.v2;
+
+import net.minecraft.class_2561;
+
+@FunctionalInterface
+public interface FabricClientCommandSource {
+    void sendFeedback(class_2561 message);
+}
