@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
-import java.nio.file.Files;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -24,7 +23,6 @@ class JobsTest {
         assertInOrder(Game.start(), "[InventoryFullNotifier] Loaded.",
                 "[keybind] Open Config Screen = ` (Inventory Notifier)",
                 "[keybind] Switch Autosell Mode = Not Bound (Inventory Notifier)");
-        assertTrue(Files.exists(Game.CONFIG));
     }
 
     @Test

@@ -40,9 +40,9 @@ class RulesTest {
     }
 
     @Test
-    void autosellReportHasThreeOutcomesAndRestoresMilestones() {
-        assertTrue(play("/autosell", "slots 36", "tick", "slots 0", "tick 11").contains("Inventory sold! Now Empty!"));
-        assertTrue(play("slots 36", "tick", "slots 30", "tick 11").contains("Items sold! (6 slots free)"));
+    void autosellReportsWhatTheSaleLeftAndRestoresMilestones() {
+        // The emptied outcome is JobsTest.autosellSellsWhenFullAndReports.
+        assertTrue(play("/autosell", "slots 36", "tick", "slots 30", "tick 11").contains("Items sold! (6 slots free)"));
         play("slots 0", "tick 20");
         String stillFull = play("slots 36", "tick");
         assertFalse(ConfigManager.getConfig().milestonesEnabled);
