@@ -30,17 +30,16 @@ public class ConfigManager {
      */
     public static void load() {
         Path file = configFile();
+        config = new IFNConfig();
         if (!Files.exists(file)) {
-            config = new IFNConfig();
             save();
             return;
         }
         try (Reader reader = Files.newBufferedReader(file)) {
             IFNConfig loaded = GSON.fromJson(reader, IFNConfig.class);
-            config = loaded != null ? loaded : new IFNConfig();
+            if (loaded != null) config = loaded;
         } catch (IOException | JsonParseException e) {
             System.err.println("[InventoryFullNotifier] Could not read " + file + ", using defaults: " + e.getMessage());
-            config = new IFNConfig();
         }
     }
 

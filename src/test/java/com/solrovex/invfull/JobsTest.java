@@ -61,8 +61,9 @@ class JobsTest {
     @Test
     void autosellSetModeTurnsAutosellOn() throws IOException {
         assertTrue(play("/autosell set handall").contains("[Autosell] Enabled! Mode: handall"));
-        assertEquals("handall", Game.saved().autosellMode);
-        assertTrue(Game.saved().autosellEnabled);
+        IFNConfig saved = Game.saved();
+        assertEquals("handall", saved.autosellMode);
+        assertTrue(saved.autosellEnabled);
     }
 
     @Test
@@ -97,8 +98,9 @@ class JobsTest {
     @Test
     void modeKeySwitchesTheModeAndLeavesAutosellAlone() throws IOException {
         assertTrue(play("key key.inventorynotifier.switch", "tick").contains("Autosell mode switched to: handall"));
-        assertEquals("handall", Game.saved().autosellMode);
-        assertFalse(Game.saved().autosellEnabled);
+        IFNConfig saved = Game.saved();
+        assertEquals("handall", saved.autosellMode);
+        assertFalse(saved.autosellEnabled);
     }
 
     @Test
