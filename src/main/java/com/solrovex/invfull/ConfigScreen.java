@@ -204,21 +204,21 @@ public class ConfigScreen extends class_437 {
         super.method_25394(context, mouseX, mouseY, delta);
         class_2561 titleText = class_2561.method_43470("IFN + AUTOSELL")
             .method_27695(class_124.field_1065, class_124.field_1067);
-        context.method_27534(this.field_22793, titleText, this.field_22789 / 2, 20, 0xFFFFFF);
+        context.method_27534(this.field_22793, titleText, this.field_22789 / 2, 20, 0xFFFFFFFF);
 
         // A 1px divider 160px wide, centred under the title.
-        context.method_25294(this.field_22789 / 2 - 80, 35, this.field_22789 / 2 + 80, 36, 0xFFD700);
+        context.method_25294(this.field_22789 / 2 - 80, 35, this.field_22789 / 2 + 80, 36, 0xFFFFD700);
 
 
         class_2561 keybindHeader = class_2561.method_43470("Keybinds (Change in Controls menu)")
             .method_27692(class_124.field_1054);
         // Caption placed just above the two keybind buttons at y=230.
-        context.method_27534(this.field_22793, keybindHeader, this.field_22789 / 2, 215, 0xFFFF55);
+        context.method_27534(this.field_22793, keybindHeader, this.field_22789 / 2, 221, 0xFFFFFF55);
 
         class_2561 clientsideText = class_2561.method_43470("Client-side mod - Works on all servers")
             .method_27695(class_124.field_1080, class_124.field_1056);
         // Footer drawn 12px above the bottom edge, below the Done button.
-        context.method_27534(this.field_22793, clientsideText, this.field_22789 / 2, this.field_22790 - 12, 0xAAAAAA);
+        context.method_27534(this.field_22793, clientsideText, this.field_22789 / 2, this.field_22790 - 12, 0xFFAAAAAA);
     }
 
     @Override

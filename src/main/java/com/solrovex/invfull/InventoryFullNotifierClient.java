@@ -41,6 +41,10 @@ public class InventoryFullNotifierClient implements ClientModInitializer {
      * -1 means no empty-inventory message is pending. 0 or more counts ticks toward it.
      */
     private static int emptyMessageTicks = -1;
+    /**
+     * The latest sale's report, run each tick by the one listener registered at load.
+     */
+    private static ClientTickEvents.EndTick pendingReport = null;
 
     @Override
     public void onInitializeClient() {
@@ -62,6 +66,10 @@ public class InventoryFullNotifierClient implements ClientModInitializer {
                 }
             });
         });  
+
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
+            if (pendingReport != null) pendingReport.onEndTick(client);
+        });
 
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (client.field_1724 != null) {
@@ -269,9 +277,8 @@ public class InventoryFullNotifierClient implements ClientModInitializer {
                     config.milestonesEnabled = false;
                     // Waits 10 ticks for the sale to go through, then reports once; MIN_VALUE marks the listener as done
                     int[] ticksWaited = {0};
-                    // Each sale registers another listener. Finished ones stay registered and
-                    // return at once.
-                    ClientTickEvents.END_CLIENT_TICK.register(client -> {
+                    // Each sale replaces the pending report. A finished one returns at once.
+                    pendingReport = client -> {
                         if (ticksWaited[0] == Integer.MIN_VALUE) return;
                         // Post-increment means the report runs on the 11th call, when the counter
                         // reads 10.
@@ -299,7 +306,7 @@ public class InventoryFullNotifierClient implements ClientModInitializer {
                             autosellActive = false;
                             ticksWaited[0] = Integer.MIN_VALUE;
                         }
-                    });
+                    };
                 }
                 wasInventoryFull = true;
             } else if (!isFull) {
