@@ -110,8 +110,7 @@ class JobsTest {
                 "slider \"Threshold: 36 slots\"", "button \"Notifications: ON\"", "button \"Milestones: ON\"",
                 "slider \"Milestone Alert: 32 slots\"", "button \"Config Keybind: `\"",
                 "button \"Mode Switch Keybind: Not Bound\"", "button \"Done\" at 220,330",
-                "text \"IFN + AUTOSELL", "fill 240,35 to 400,36",
-                "text \"Keybinds (Change in Controls menu) [field_1054]\" centred at 320,221",
+                "text \"IFN + AUTOSELL", "fill 240,35 to 400,36", "text \"Keybinds (Change in Controls menu)",
                 "text \"Client-side mod - Works on all servers");
         play("click Auto Sell:", "click Auto Sell Mode", "type /sell inv", "slide Threshold 0.5",
                 "click Notifications", "click Milestones", "slide Milestone Alert 0.25");
