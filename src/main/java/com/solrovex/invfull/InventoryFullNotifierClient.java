@@ -28,7 +28,7 @@ public class InventoryFullNotifierClient implements ClientModInitializer {
     private static boolean wasInventoryFull = false;
     private static boolean autosellActive = false;
     private static boolean hit50 = false;
-    private static boolean hit90 = false;
+    private static boolean hitThreshold = false;
     /**
      * Holds the user's milestone setting while an autosell report is pending, because autosell
      * switches milestones off meanwhile.
@@ -294,11 +294,11 @@ public class InventoryFullNotifierClient implements ClientModInitializer {
                                 // Clearing both flags lets the 50% and threshold alerts fire again
                                 // as the inventory refills.
                                 hit50 = false;
-                                hit90 = false;
+                                hitThreshold = false;
                             } else if (freeSlots > 0) {
                                 player.method_7353(class_2561.method_43470("§a[Autosell] Items sold! §r(" + freeSlots + " slots free)"), false);
                                 hit50 = false;
-                                hit90 = false;
+                                hitThreshold = false;
                             } else {
                                 player.method_7353(class_2561.method_43470("§c[Autosell] No sellable items. §rInventory still full."), false);
                             }
@@ -330,7 +330,7 @@ public class InventoryFullNotifierClient implements ClientModInitializer {
                     if (!emptyNotified) {
                         emptyNotified = true;
                         hit50 = false;
-                        hit90 = false;
+                        hitThreshold = false;
                         emptyMessageTicks = 0;
                     }
                     if (emptyMessageTicks >= 15) {
@@ -361,12 +361,12 @@ public class InventoryFullNotifierClient implements ClientModInitializer {
                         player.method_7353(class_2561.method_43470("§a[Notifier] Inventory dropped below 50%! §r(" + free + " slots left)"), false);
                         player.method_5783(class_3417.field_14622.comp_349(), 1.0F, 1.8F);
                     }
-                    if (percent >= thresholdPercent && !hit90) {
-                        hit90 = true;
+                    if (percent >= thresholdPercent && !hitThreshold) {
+                        hitThreshold = true;
                         player.method_7353(class_2561.method_43470("§6[Notifier] Inventory " + (int)thresholdPercent + "% full! §r(" + free + " slots left)"), false);
                         player.method_5783(class_3417.field_14627, 1.0F, 0.6F);
-                    } else if (percent < thresholdPercent && hit90) {
-                        hit90 = false;
+                    } else if (percent < thresholdPercent && hitThreshold) {
+                        hitThreshold = false;
                         player.method_7353(class_2561.method_43470("§a[Notifier] Inventory dropped below " + (int)thresholdPercent + "%! §r(" + free + " slots left)"), false);
                         player.method_5783(class_3417.field_14622.comp_349(), 1.0F, 1.5F);
                     }
