@@ -275,7 +275,7 @@ public class InventoryFullNotifierClient implements ClientModInitializer {
                     // Milestones are muted so the sale does not trigger "dropped below" messages.
                     // They are restored when the report runs.
                     config.milestonesEnabled = false;
-                    // Waits 10 ticks for the sale to go through, then reports once; MIN_VALUE marks the listener as done
+                    // Waits 10 ticks for the sale to go through, then reports once; MIN_VALUE marks the report as done
                     int[] ticksWaited = {0};
                     // Each sale replaces the pending report. A finished one returns at once.
                     pendingReport = client -> {
